@@ -1,0 +1,30 @@
+package copy.writer.friends.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import copy.writer.friends.R;
+import copy.writer.friends.entity.DataModel;
+
+import java.util.List;
+
+/**
+ * Shares item_more_adapter and the same binding with MoreFeedAdapter, so a layout change affects
+ * both lists.
+ */
+public class MoreAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+
+
+    public MoreAdapter(List<DataModel> data) {
+        super(R.layout.item_more_adapter, data);
+    }
+
+    @Override
+    protected void h(BaseViewHolder helper, DataModel item) {
+        com.bumptech.glide.b.u(o())
+                .s(item.image)
+                .p0((ImageView) helper.findView(R.id.img));
+        helper.setText(R.id.tv, item.title);
+    }
+}

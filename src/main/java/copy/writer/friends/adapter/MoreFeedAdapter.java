@@ -1,0 +1,28 @@
+package copy.writer.friends.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import copy.writer.friends.R;
+import copy.writer.friends.entity.DataModel;
+
+import java.util.List;
+
+public class MoreFeedAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+
+
+    public MoreFeedAdapter(List<DataModel> data) {
+        // Reuses item_more_adapter, the same layout as MoreAdapter, so both row styles change
+        // together.
+        super(R.layout.item_more_adapter, data);
+    }
+
+    @Override
+    protected void h(BaseViewHolder helper, DataModel item) {
+        com.bumptech.glide.b.u(o())
+                .s(item.image)
+                .p0((ImageView) helper.findView(R.id.img));
+        helper.setText(R.id.tv, item.title);
+    }
+}

@@ -1,0 +1,27 @@
+package copy.writer.friends.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import copy.writer.friends.R;
+import copy.writer.friends.entity.DataModel;
+
+import java.util.List;
+
+public class TabThreeAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+
+
+    public TabThreeAdapter(List<DataModel> data) {
+        // Identical to TabTwoAdapter except for the item_tab3_adapter row layout.
+        super(R.layout.item_tab3_adapter, data);
+    }
+
+    @Override
+    protected void h(BaseViewHolder helper, DataModel item) {
+        com.bumptech.glide.b.u(o())
+                .s(item.image)
+                .p0((ImageView) helper.findView(R.id.img));
+        helper.setText(R.id.tv, item.title);
+    }
+}

@@ -1,0 +1,12 @@
+package copy.writer.friends.entity;
+
+public class ApiConfig {
+    /**
+     * Endpoint paths below are appended to this base, so they must not start with a slash.
+     */
+    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String queryConfigByKey = "api/queryConfigByKey";
+    public static final String getPolicyInfo = "api/getPolicyInfo";
+
+
+}

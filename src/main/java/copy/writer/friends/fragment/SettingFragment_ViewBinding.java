@@ -1,0 +1,38 @@
+package copy.writer.friends.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import copy.writer.friends.R;
+
+public class SettingFragment_ViewBinding implements Unbinder {
+  public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+    // Uses R.id.topbar (lowercase), which is a different id from the R.id.topBar that
+    // HomeFrament's binding uses.
+    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.qib_user_notice = butterknife.b.c.c(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    // All three ids go through viewClick, which chooses the action by view id.
+    butterknife.b.c.b(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new butterknife.b.b() {
+      @Override
+      public void a(View v) {
+        target.viewClick(v);
+      }
+    });
+    butterknife.b.c.b(source, R.id.policy, "method 'viewClick'").setOnClickListener(new butterknife.b.b() {
+      @Override
+      public void a(View v) {
+        target.viewClick(v);
+      }
+    });
+    butterknife.b.c.b(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new butterknife.b.b() {
+      @Override
+      public void a(View v) {
+        target.viewClick(v);
+      }
+    });
+  }
+}
