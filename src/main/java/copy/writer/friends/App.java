@@ -3,6 +3,8 @@ package copy.writer.friends;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -24,7 +26,7 @@ public class App extends Application {
         // Runs before onCreate, so this call completes before anything else in the app is
         // initialised.
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -33,7 +35,7 @@ public class App extends Application {
 
         // Set first so getInstance returns non-null for the rest of startup.
         instance = this;
-        g.c.a.a.a(true);
+        UMConfigure.setLogEnabled(true);
         LitePal.initialize(this);
         QMUISwipeBackActivityManager.init(this);
         HttpInitializer.initHttp(this);

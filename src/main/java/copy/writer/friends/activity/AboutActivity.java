@@ -12,9 +12,9 @@ import copy.writer.friends.base.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     @Override
@@ -25,9 +25,9 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        topBar.u("关于我们");
+        topBar.setTitle("关于我们");
         // The back icon is placed through the right-button id and only closes this screen.
-        topBar.q( R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addRightImageButton( R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClick);
         // The version text is fixed here; the launcher config compares against the same "1.1".
         version.setText("V1.1");

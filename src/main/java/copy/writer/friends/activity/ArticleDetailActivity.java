@@ -23,11 +23,11 @@ import org.jsoup.select.Elements;
 
 public class ArticleDetailActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     @Override
@@ -37,13 +37,13 @@ public class ArticleDetailActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The key must match start2. The extra is cast straight to DataModel, so it has to be one.
         Serializable obj = getIntent().getSerializableExtra("model");
 
         DataModel model = (DataModel) obj;
 
-        topBar.u(model.title);
+        topBar.setTitle(model.title);
 
         loadContent(model.content);
 

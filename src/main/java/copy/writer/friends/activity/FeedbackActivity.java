@@ -15,13 +15,13 @@ import copy.writer.friends.ad.AdBaseActivity;
 public class FeedbackActivity extends AdBaseActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.etContent1)
     EditText etContent1;
-    @BindView
+    @BindView(R.id.etContent2)
     EditText etContent2;
 
 
@@ -32,8 +32,8 @@ public class FeedbackActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topBar.u("问题反馈");
-        topBar.o()
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton()
                 .setOnClickListener(this::onBackClick);
 
     }

@@ -34,8 +34,8 @@ import copy.writer.friends.entity.AdConfigModel;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash entry: fetches remote config (at most three tries) into AdConfig, then after 500 ms
@@ -44,7 +44,7 @@ import l.f.i.r;
 public class LauncherActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     /**
      * Starts at 1 and is checked with > 2. Failures go 1→2 and 2→3 with a retry each, and the
@@ -96,13 +96,13 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void requestAdConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getReviewStatus());
-        r request2 = (r) request;
-        ObservableLife<AdConfigModel> observable = request2.b(AdConfigModel.class).g(RxLife.c(this));
-        observable.a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getReviewStatus());
+        RxHttpFormParam request2 = (RxHttpFormParam) request;
+        ObservableLife<AdConfigModel> observable = request2.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        observable.subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel modelConfig) {
+            public void onNext(AdConfigModel modelConfig) {
 
                 if (modelConfig.getCode() == 200) {
                     Map<String, String> apkxxxxzzzz = modelConfig.getObj();
@@ -342,16 +342,16 @@ public class LauncherActivity extends BaseActivity {
 
     private void requestAppConfig() {
 
-        p request = p.n("api/queryConfigByKey");
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
         // Fixed key for the app config, unlike the review-status key in requestAdConfig.
-        request.d("key", "copy.writer.friends");
+        request.add("key", "copy.writer.friends");
 
-        r request2 = (r) request;
-        ObservableLife<AdConfigModel> observable = request2.b(AdConfigModel.class).g(RxLife.c(this));
-        observable.a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request2 = (RxHttpFormParam) request;
+        ObservableLife<AdConfigModel> observable = request2.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        observable.subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
 
             @Override
-            public void d(AdConfigModel modelConfig) {
+            public void onNext(AdConfigModel modelConfig) {
 
                 if (modelConfig.getCode() == 200) {
                     Map<String, String> apkxxxxzzzz = modelConfig.getObj();

@@ -15,8 +15,8 @@ import copy.writer.friends.adapter.MoreFeedAdapter;
 import copy.writer.friends.data.DbHelper;
 import copy.writer.friends.entity.DataModel;
 
-import g.a.a.a.a.BaseQuickAdapter;
-import g.a.a.a.a.c.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class MoreActivity extends AdBaseActivity {
     @BindView(R.id.topBar)
@@ -37,7 +37,7 @@ public class MoreActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topbar.o().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         adapter = new MoreFeedAdapter(DbHelper.queryDouyinByType1("个性文案"));
         rv.setAdapter(adapter);
@@ -45,31 +45,31 @@ public class MoreActivity extends AdBaseActivity {
         int type = getIntent().getIntExtra("type", 0);
         switch (type){
             case 0:
-                topbar.u("个性文案");
-                adapter.J(DbHelper.queryDouyinByType1("个性文案"));
+                topbar.setTitle("个性文案");
+                adapter.setList(DbHelper.queryDouyinByType1("个性文案"));
                 break;
             case 1:
-                topbar.u("情感文案");
-                adapter.J(DbHelper.queryDouyinByType1("情感文案"));
+                topbar.setTitle("情感文案");
+                adapter.setList(DbHelper.queryDouyinByType1("情感文案"));
                 break;
             case 2:
-                topbar.u("旅行文案");
-                adapter.J(DbHelper.queryDouyinByType1("旅行文案"));
+                topbar.setTitle("旅行文案");
+                adapter.setList(DbHelper.queryDouyinByType1("旅行文案"));
                 break;
             case 4:
-                topbar.u("经典文案");
-                adapter.J(DbHelper.queryDouyinByType1("经典文案"));
+                topbar.setTitle("经典文案");
+                adapter.setList(DbHelper.queryDouyinByType1("经典文案"));
                 break;
             case 5:
-                topbar.u("励志文案");
-                adapter.J(DbHelper.queryDouyinByType1("励志文案"));
+                topbar.setTitle("励志文案");
+                adapter.setList(DbHelper.queryDouyinByType1("励志文案"));
                 break;
         }
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                DataModel dataModel = adapter.w(position);
+                DataModel dataModel = adapter.getItem(position);
                 ArticleDetailActivity.start2(context, dataModel);
             }
         });

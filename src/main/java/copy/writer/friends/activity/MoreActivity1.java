@@ -16,8 +16,8 @@ import copy.writer.friends.adapter.MoreDescAdapter;
 import copy.writer.friends.data.DbHelper;
 import copy.writer.friends.entity.DataModel;
 
-import g.a.a.a.a.BaseQuickAdapter;
-import g.a.a.a.a.c.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class MoreActivity1 extends AdBaseActivity {
     @BindView(R.id.topBar)
@@ -38,8 +38,8 @@ public class MoreActivity1 extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topbar.o().setOnClickListener(this::onBackClick);
-        topbar.u("").setTextColor(Color.parseColor("#000000"));
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topbar.setTitle("").setTextColor(Color.parseColor("#000000"));
         rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         adapter = new MoreDescAdapter(null);
         rv.setAdapter(adapter);
@@ -47,51 +47,51 @@ public class MoreActivity1 extends AdBaseActivity {
         int type = getIntent().getIntExtra("type", 0);
         switch (type){
             case 0:
-                topbar.u("文案早安");
-                adapter.J(DbHelper.queryShigeByType("短句文案"));
+                topbar.setTitle("文案早安");
+                adapter.setList(DbHelper.queryShigeByType("短句文案"));
                 break;
             case 1:
-                topbar.u("文案晚安");
-                adapter.J(DbHelper.queryShigeByType("生活文案"));
+                topbar.setTitle("文案晚安");
+                adapter.setList(DbHelper.queryShigeByType("生活文案"));
                 break;
             case 2:
-                topbar.u("文案正能量");
-                adapter.J(DbHelper.queryShigeByType("正能量文案"));
+                topbar.setTitle("文案正能量");
+                adapter.setList(DbHelper.queryShigeByType("正能量文案"));
                 break;
             case 3:
-                topbar.u("文案文艺");
-                adapter.J(DbHelper.queryShigeByType("温柔文案"));
+                topbar.setTitle("文案文艺");
+                adapter.setList(DbHelper.queryShigeByType("温柔文案"));
                 break;
             case 4:
-                topbar.u("文案搞笑");
-                adapter.J(DbHelper.queryShigeByType("暖心文案"));
+                topbar.setTitle("文案搞笑");
+                adapter.setList(DbHelper.queryShigeByType("暖心文案"));
                 break;
             case 5:
-                topbar.u("文案唯美");
-                adapter.J(DbHelper.queryShigeByType("唯美文案"));
+                topbar.setTitle("文案唯美");
+                adapter.setList(DbHelper.queryShigeByType("唯美文案"));
                 break;
             case 6:
-                topbar.u("文案伤感");
-                adapter.J(DbHelper.queryShigeByType("扎心文案"));
+                topbar.setTitle("文案伤感");
+                adapter.setList(DbHelper.queryShigeByType("扎心文案"));
                 break;
             case 7:
-                topbar.u("文案俏皮");
-                adapter.J(DbHelper.queryShigeByType("干净文案"));
+                topbar.setTitle("文案俏皮");
+                adapter.setList(DbHelper.queryShigeByType("干净文案"));
                 break;
             case 9:
-                topbar.u("名人名言");
-                adapter.J(DbHelper.queryShigeByType("说说文案"));
+                topbar.setTitle("名人名言");
+                adapter.setList(DbHelper.queryShigeByType("说说文案"));
                 break;
             case 10:
-                topbar.u("文案大全");
-                adapter.J(DbHelper.queryShigeByType("优质文案"));
+                topbar.setTitle("文案大全");
+                adapter.setList(DbHelper.queryShigeByType("优质文案"));
                 break;
         }
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                DataModel dataModel = adapter.w(position);
+                DataModel dataModel = adapter.getItem(position);
                 ArticleDetailActivity.start2(context, dataModel);
             }
         });

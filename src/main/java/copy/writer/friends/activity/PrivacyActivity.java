@@ -10,16 +10,17 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import copy.writer.friends.R;
 import copy.writer.friends.base.BaseActivity;
+import copy.writer.friends.entity.ApiConfig;
 import copy.writer.friends.entity.ChannelIdConfig;
 import copy.writer.friends.entity.PolicyInfoModel;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * 隐私政策页面
@@ -95,13 +96,13 @@ public class PrivacyActivity extends BaseActivity {
 
 
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void loadUserAgreement() {
@@ -111,20 +112,20 @@ public class PrivacyActivity extends BaseActivity {
         showLoadingDialog("加载中...");
 
         // 2. 启动网络请求
-        p request = p.n("api/getPolicyInfo");
-        request.d("umengid", "copy.writer.friends.UserRule");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "copy.writer.friends.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel response) {
+                    public void onNext(PolicyInfoModel response) {
                         System.out.println("onNext: " + response);
 
                         dismissLoadingDialog();
                         if (response.getCode() == 200 ) {
                             // 加载用户协议URL
-                            webView.loadUrl("http://203.0.113.10/m/" + response.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl + response.getObj().getPageUrl());
                         } else {
                             // 加载默认用户协议
                             webView.loadUrl("file:///android_asset/user_agreement.html");
@@ -155,20 +156,20 @@ public class PrivacyActivity extends BaseActivity {
         showLoadingDialog("加载中...");
 
         // 2. 启动网络请求
-        p request = p.n("api/getPolicyInfo");
-        request.d("umengid", "copy.writer.friends");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "copy.writer.friends");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel response) {
+                    public void onNext(PolicyInfoModel response) {
                         System.out.println("onNext: " + response);
 
                         dismissLoadingDialog();
                         if (response.getCode() == 200 ) {
                             // 加载隐私政策URL
-                            webView.loadUrl("http://203.0.113.10/m/"  + response.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl  + response.getObj().getPageUrl());
                         } else {
                             // 加载默认隐私政策
                             webView.loadUrl("file:///android_asset/privacy_policy.html");

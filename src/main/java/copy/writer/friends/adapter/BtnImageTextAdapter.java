@@ -11,14 +11,14 @@ import java.util.List;
  * Rows use item_btn2. item.image goes straight to setImageResource, so it must be a drawable
  * resource id.
  */
-public class BtnImageTextAdapter extends g.a.a.a.a.a<BtnModel, BaseViewHolder> {
+public class BtnImageTextAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BtnModel, BaseViewHolder> {
 
     public BtnImageTextAdapter(List<BtnModel> data) {
         super(R.layout.item_btn2, data);
     }
 
     @Override
-    protected void h(BaseViewHolder helper, BtnModel item) {
+    protected void convert(BaseViewHolder helper, BtnModel item) {
         helper.setImageResource(R.id.img, item.image);
         helper.setText(R.id.title, item.title);
     }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 首页adapter
  */
-public class HomeAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     public HomeAdapter(List<DataModel> data) {
@@ -20,12 +20,12 @@ public class HomeAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder helper, DataModel item) {
+    protected void convert(BaseViewHolder helper, DataModel item) {
         // The image comes from item.image through Glide. The view with id img must be an ImageView
         // for this cast to succeed.
-        com.bumptech.glide.b.u(o())
-                .s(item.image)
-                .p0((ImageView) helper.findView(R.id.img));
+        com.bumptech.glide.Glide.with(getContext())
+                .load(item.image)
+                .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.tv, item.title);
     }
 }

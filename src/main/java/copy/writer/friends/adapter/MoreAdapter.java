@@ -13,7 +13,7 @@ import java.util.List;
  * Shares item_more_adapter and the same binding with MoreFeedAdapter, so a layout change affects
  * both lists.
  */
-public class MoreAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+public class MoreAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     public MoreAdapter(List<DataModel> data) {
@@ -21,10 +21,10 @@ public class MoreAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder helper, DataModel item) {
-        com.bumptech.glide.b.u(o())
-                .s(item.image)
-                .p0((ImageView) helper.findView(R.id.img));
+    protected void convert(BaseViewHolder helper, DataModel item) {
+        com.bumptech.glide.Glide.with(getContext())
+                .load(item.image)
+                .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.tv, item.title);
     }
 }

@@ -7,7 +7,7 @@ import copy.writer.friends.entity.DataModel;
 
 import java.util.List;
 
-public class MoreDescAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+public class MoreDescAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     public MoreDescAdapter(List<DataModel> data) {
@@ -15,7 +15,7 @@ public class MoreDescAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder helper, DataModel item) {
+    protected void convert(BaseViewHolder helper, DataModel item) {
         // Text-only rows showing miaoshu. Of the queries here, only queryShigeByType fills that
         // field.
         helper.setText(R.id.tv, item.miaoshu);

@@ -8,7 +8,7 @@ import copy.writer.friends.R;
 
 import java.util.List;
 
-public class PhotoAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
+public class PhotoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
 
 
     public PhotoAdapter(List<String> data) {
@@ -19,10 +19,10 @@ public class PhotoAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
      * Each item is a picture string, as returned by queryStaticImagesByType, loaded into img.
      */
     @Override
-    protected void h(BaseViewHolder helper, String item) {
-        com.bumptech.glide.b.u(o())
-                .s(item)
-                .p0((ImageView) helper.findView(R.id.img));
+    protected void convert(BaseViewHolder helper, String item) {
+        com.bumptech.glide.Glide.with(getContext())
+                .load(item)
+                .into((ImageView) helper.findView(R.id.img));
 
     }
 }

@@ -9,7 +9,7 @@ import copy.writer.friends.entity.DataModel;
 
 import java.util.List;
 
-public class TabThreeAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+public class TabThreeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     public TabThreeAdapter(List<DataModel> data) {
@@ -18,10 +18,10 @@ public class TabThreeAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder helper, DataModel item) {
-        com.bumptech.glide.b.u(o())
-                .s(item.image)
-                .p0((ImageView) helper.findView(R.id.img));
+    protected void convert(BaseViewHolder helper, DataModel item) {
+        com.bumptech.glide.Glide.with(getContext())
+                .load(item.image)
+                .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.tv, item.title);
     }
 }

@@ -8,18 +8,18 @@ import butterknife.ButterKnife;
 
 import copy.writer.friends.R;
 
-import g.d.a.o.k_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     protected Context context;
     protected BaseActivity activity;
 
     protected abstract int getLayoutId();
 
-    protected abstract void initData();
+    protected abstract void initView();
 
     protected void onPreCreate() {
     }
@@ -41,10 +41,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // Each call builds a new dialog. dismissLoadingDialog acts only on the latest one and
         // keeps the reference until onDestroy.
         loadingDialog = null;
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -66,8 +66,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
             onPermissionResultBack();
     }
 
-    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.b dialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,9 +75,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // The immersive choice is applied before setContentView. Subclasses override
         // isImmersiveEnabled to get the other k_2 call.
         if (isImmersiveEnabled()) {
-            k_2.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            k_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         context = this;
         activity = this;
@@ -87,10 +87,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // first.
         onPreCreate();
         setContentView(getLayoutId());
-        // Binding needs the content view to exist. initData runs last so bound views are ready
+        // Binding needs the content view to exist. initView runs last so bound views are ready
         // there.
         ButterKnife.bind(this);
-        initData();
+        initView();
     }
 
     @Override

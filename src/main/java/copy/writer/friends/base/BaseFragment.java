@@ -24,23 +24,27 @@ public abstract class BaseFragment extends QMUIFragment {
     protected void initViews() {
     }
 
+    // Runs each time the view has been created, so getView() finds the views.
+    protected void initWidgets() {
+    }
+
     //只在第一次创建视图后执行这一部分代码
     protected void onFirstLoad() {
     }
 
     private boolean firstLoad = true;
 
-    private com.qmuiteam.qmui.widget.dialog.b dialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog dialog;
 
     /**
      * Shows msg in a dialog and posts its dismissal to the given view after 1000 ms. Each call
      * replaces tipDialog, so the timer acts on the latest dialog.
      */
     protected void showTipDialog(View view, String msg) {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(getActivity());
-        builder.f(4);
-        builder.g(msg);
-        tipDialog = builder.a();
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(getActivity());
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(this::dismissTipDialog
                 , 1000);
@@ -67,10 +71,10 @@ public abstract class BaseFragment extends QMUIFragment {
         }
     }
 
-    private com.qmuiteam.qmui.widget.dialog.b tipDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog tipDialog;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         // Binding runs before initViews, so subclasses can use bound fields there.
@@ -81,8 +85,9 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
+        initWidgets();
         //在view创建完成后判断是否为首次加载
         if (firstLoad) {
             onFirstLoad();

@@ -99,7 +99,7 @@ public class DbHelper {
      * null if the copy fails.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String pathStr = "/data/data/" + context.getPackageName() + "/databases";
+        String pathStr = context.getDatabasePath("data.db").getParent();
         String databaseFilename = pathStr + "/data.db";
         File dir = new File(pathStr);
         File dbFile = new File(databaseFilename);

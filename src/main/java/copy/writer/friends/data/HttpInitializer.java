@@ -5,8 +5,8 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.f.i.p;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
 
@@ -18,17 +18,17 @@ public class HttpInitializer {
 
     public static void initHttp(Application application) {
 
-        // The client has to be built before it is handed to p.m below.
+        // The client has to be built before it is handed to RxHttp.init below.
         OkHttpClient okHttpClient = createOkHttpClient(application);
 
         //设置OkHttpClient
-        p.m(okHttpClient);
-        p.p(true, true);
+        RxHttp.init(okHttpClient);
+        RxHttp.setDebug(true, true);
 
         //RxHttp缓存配置
         File cacheDir = new File(application.getExternalCacheDir(), "RxHttpCache");
-        e_2.h(cacheDir, 100_000L, l.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        e_2.j("time");
+        RxHttpPlugins.setCache(cacheDir, 100_000L, rxhttp.wrapper.cahce.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 
     /**
@@ -39,7 +39,7 @@ public class HttpInitializer {
         // seconds.
         File cacheDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
         return new OkHttpClient.Builder()
-                .cookieJar(new l.f.e.a(cacheDir))
+                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cacheDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)

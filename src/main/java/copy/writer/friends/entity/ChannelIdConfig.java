@@ -3,8 +3,8 @@ package copy.writer.friends.entity;
 import copy.writer.friends.App;
 import copy.writer.friends.R;
 
-import i.m;
-import i.r.z;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ public final class ChannelIdConfig {
     /**
      * Maps channel names to numeric ids. Adding a channel means adding a pair here.
      */
-    private static final HashMap<String, Integer> values = z.e(m.a("huawei", Integer.valueOf(8)), m.a("vivo", Integer.valueOf(9)), m.a("xiaomi", Integer.valueOf(11)), m.a("oppo", Integer.valueOf(12)), m.a("tecent", Integer.valueOf(13)), m.a("wandoujia", Integer.valueOf(14)), m.a("three", Integer.valueOf(15)), m.a("baidu", Integer.valueOf(16)), m.a("meizu", Integer.valueOf(17)));
+    private static final HashMap<String, Integer> values = MapsKt.hashMapOf(TuplesKt.to("huawei", Integer.valueOf(8)), TuplesKt.to("vivo", Integer.valueOf(9)), TuplesKt.to("xiaomi", Integer.valueOf(11)), TuplesKt.to("oppo", Integer.valueOf(12)), TuplesKt.to("tecent", Integer.valueOf(13)), TuplesKt.to("wandoujia", Integer.valueOf(14)), TuplesKt.to("three", Integer.valueOf(15)), TuplesKt.to("baidu", Integer.valueOf(16)), TuplesKt.to("meizu", Integer.valueOf(17)));
     private ChannelIdConfig() {
     }
 

@@ -24,14 +24,18 @@ import copy.writer.friends.decoration.GridSpacingItemDecoration;
 import copy.writer.friends.entity.BtnModel;
 import copy.writer.friends.entity.DataModel;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class HomeFrament extends AdFragment {
-    @BindView
-    RecyclerView rv1,rv2,btnList;
-    @BindView
+    @BindView(R.id.rv1)
+    RecyclerView rv1;
+    @BindView(R.id.rv2)
+    RecyclerView rv2;
+    @BindView(R.id.btnList)
+    RecyclerView btnList;
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private HomeAdapter articleAdapter;
@@ -62,7 +66,7 @@ public class HomeFrament extends AdFragment {
     }
 
 
-    private void onBtnItemClick(a adapter, View view, int position) {
+    private void onBtnItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedType = position;
         showAd();
     }
@@ -74,26 +78,26 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("首页");
+        topBar.setTitle("首页");
         // The span count here and in the decoration must both be 3, or spacing is calculated for
         // the wrong column count.
         btnList.setLayoutManager(new GridLayoutManager(context, 3));
-        btnList.k(new GridSpacingItemDecoration(3, e_2.a(context, 0),e_2.a(context, 35)));
+        btnList.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 0),QMUIDisplayHelper.dp2px(context, 35)));
         btnAdapter = new BtnGlideAdapter(BtnModel.getData());
         btnList.setAdapter(btnAdapter);
-        btnAdapter.N((adapter, view, position) -> onBtnItemClick(adapter, view, position));
+        btnAdapter.setOnItemClickListener((adapter, view, position) -> onBtnItemClick(adapter, view, position));
 
         rv1.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // Shows the first 20 rows. subList throws if the query returns fewer than 20, and the list
         // it gives is a view of the query result.
         articleAdapter = new HomeAdapter(DbHelper.queryDouyinByType1("日常文案").subList(0,20));
         rv1.setAdapter(articleAdapter);
-        articleAdapter.N(new d_2() {
+        articleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Stores the item so openSelected can open it later. Clearing selectedType is left
                 // to openSelected.
-                selectedItem = articleAdapter.w(position);
+                selectedItem = articleAdapter.getItem(position);
                 showAd();
             }
         });
@@ -102,10 +106,10 @@ public class HomeFrament extends AdFragment {
         // Same rule as rv1: needs at least 20 rows of this type.
         lifeAdapter = new MoreAdapter(DbHelper.queryDouyinByType1("生活文案").subList(0,20));
         rv2.setAdapter(lifeAdapter);
-        lifeAdapter.N(new d_2() {
+        lifeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
-                selectedItem = lifeAdapter.w(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedItem = lifeAdapter.getItem(position);
                 showAd();
             }
         });

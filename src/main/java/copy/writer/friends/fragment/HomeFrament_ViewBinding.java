@@ -17,23 +17,27 @@ public class HomeFrament_ViewBinding implements Unbinder {
   public HomeFrament_ViewBinding(final HomeFrament target, View source) {
     // Each lookup's description string names the field, so keep it in step if the field is
     // renamed.
-    target.topBar = butterknife.b.c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.rv1 = butterknife.b.c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-    target.rv2 = butterknife.b.c.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
-    target.btnList = butterknife.b.c.c(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
+    target.topBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.rv1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.rv2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+    target.btnList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
     // The qib_btn01 and qib_btn02 ids must also be listed in OnClick's switch. Otherwise a tap
     // only triggers showAd with no type set.
-    butterknife.b.c.b(source, R.id.qib_btn01, "method 'OnClick'").setOnClickListener(new butterknife.b.b() {
+    butterknife.internal.Utils.findRequiredView(source, R.id.qib_btn01, "method 'OnClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnClick(v);
       }
     });
-    butterknife.b.c.b(source, R.id.qib_btn02, "method 'OnClick'").setOnClickListener(new butterknife.b.b() {
+    butterknife.internal.Utils.findRequiredView(source, R.id.qib_btn02, "method 'OnClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -17,7 +17,7 @@ import copy.writer.friends.ad.AdFragment;
 import copy.writer.friends.ad.AdSdkManager;
 
 public class SettingFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     /**
@@ -52,7 +52,7 @@ public class SettingFragment extends AdFragment {
         }
     }
 
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @Override
@@ -62,7 +62,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("个人中心");
+        topBar.setTitle("个人中心");
 
         // The icon is set from the stored setting so it matches on every creation.
         if (AdSdkManager.isPersonalized()) {

@@ -13,26 +13,36 @@ public class SettingFragment_ViewBinding implements Unbinder {
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     // Uses R.id.topbar (lowercase), which is a different id from the R.id.topBar that
     // HomeFrament's binding uses.
-    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.qib_user_notice = butterknife.b.c.c(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    target.topBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.qib_user_notice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    butterknife.internal.Utils.findRequiredView(source, R.id.qib_user_notice, "method 'viewClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.viewClick(v);
+      }
+    });
     // All three ids go through viewClick, which chooses the action by view id.
-    butterknife.b.c.b(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new butterknife.b.b() {
+    butterknife.internal.Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });
-    butterknife.b.c.b(source, R.id.policy, "method 'viewClick'").setOnClickListener(new butterknife.b.b() {
+    butterknife.internal.Utils.findRequiredView(source, R.id.policy, "method 'viewClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });
-    butterknife.b.c.b(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new butterknife.b.b() {
+    butterknife.internal.Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -23,17 +23,19 @@ import copy.writer.friends.decoration.GridSpacingItemDecoration;
 import copy.writer.friends.entity.BtnModel;
 import copy.writer.friends.entity.DataModel;
 
-import g.a.a.a.a.a;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Same selection-then-ad pattern as HomeFrament, but it opens MoreActivity1.
  */
 public class Tab2Frament extends AdFragment {
 
-    @BindView
-    RecyclerView rv, btnList;
-    @BindView
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.btnList)
+    RecyclerView btnList;
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private BtnImageTextAdapter btnAdapter;
@@ -66,29 +68,29 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("文案分类");
+        topBar.setTitle("文案分类");
         // The span count here and in the decoration must both be 4.
         btnList.setLayoutManager(new GridLayoutManager(context, 4));
-        btnList.k(new GridSpacingItemDecoration(4, e_2.a(context, 27),e_2.a(context, 20)));
+        btnList.addItemDecoration(new GridSpacingItemDecoration(4, QMUIDisplayHelper.dp2px(context, 27),QMUIDisplayHelper.dp2px(context, 20)));
         btnAdapter = new BtnImageTextAdapter(BtnModel.getData2());
         btnList.setAdapter(btnAdapter);
-        btnAdapter.N((adapter, view, position) -> onBtnItemClick(adapter, view, position));
+        btnAdapter.setOnItemClickListener((adapter, view, position) -> onBtnItemClick(adapter, view, position));
 
         rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // Shows rows 30 to 49 of all entries. subList throws unless the query returns at least 50
         // rows.
         articleAdapter = new TabTwoAdapter(DbHelper.queryAllDouyin().subList(30,50));
         rv.setAdapter(articleAdapter);
-        articleAdapter.N((adapter, view, position) -> onArticleClick(adapter, view, position));
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> onArticleClick(adapter, view, position));
     }
 
-    private void onBtnItemClick(a adapter, View view, int position) {
+    private void onBtnItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedType = position;
         showAd();
     }
 
-    private void onArticleClick(a adapter, View view, int position) {
-        selectedItem = articleAdapter.w(position);
+    private void onArticleClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedItem = articleAdapter.getItem(position);
         showAd();
     }
 

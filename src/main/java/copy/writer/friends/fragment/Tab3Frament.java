@@ -57,18 +57,23 @@ public class Tab3Frament extends AdFragment {
     }
 
     @Override
+    protected void openSelected() {
+        openPhotoActivity();
+    }
+
+    @Override
     protected void initViews() {
-        topBar.u("文案配图");
+        topBar.setTitle("文案配图");
 
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new TabThreeAdapter(DataModel.getData());
         rv.setAdapter(adapter);
 
-        adapter.N((bAdapter, view, position) -> {
+        adapter.setOnItemClickListener((bAdapter, view, position) -> {
             // Position and item are stored before showAd so they are ready when the photo screen
             // is opened.
             selectesPosition = position;
-            selectedItem = adapter.w(position);
+            selectedItem = adapter.getItem(position);
             // the photo screen is opened once the ad has finished
             showAd();
         });

@@ -34,7 +34,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initWidgets() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).t(R.string.app_name);
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
         Button btnImage = (Button) findCachedView(ViewIds.btnImage);
         btnImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,6 +199,6 @@ public final class TestFragment extends BaseFragment {
     }
 
     public static final void updateTopBarText(TestFragment fragment, View topBar, String text) {
-        fragment.showTip(topBar, text);
+        fragment.showTipDialog(topBar, text);
     }
 }
