@@ -79,16 +79,27 @@ public final class ApiServer {
         }
     }
 
-    /** Read on every request so edits to the data file apply at once. */
+    /**
+     * Read on every request so edits to the data file apply at once. Entries of the file that the
+     * system property api.data names, if any, take the place of the data file's.
+     */
     private static Properties loadData() throws IOException {
         Properties data = new Properties();
-        Reader reader = new InputStreamReader(new FileInputStream(DATA_FILE), "UTF-8");
+        load(data, DATA_FILE);
+        String extra = System.getProperty("api.data");
+        if (extra != null) {
+            load(data, extra);
+        }
+        return data;
+    }
+
+    private static void load(Properties data, String file) throws IOException {
+        Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
         try {
             data.load(reader);
         } finally {
             reader.close();
         }
-        return data;
     }
 
     private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
