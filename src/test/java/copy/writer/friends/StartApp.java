@@ -55,10 +55,6 @@ public class StartApp {
             View d = dialog.getWindow().getDecorView();
             System.out.println("Dialog:");
             dump(d);
-            int w = decor.getWidth() * 9 / 10;
-            d.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST));
-            d.layout(0, 0, d.getMeasuredWidth(), d.getMeasuredHeight());
             canvas.drawColor(0x99000000);
             canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
