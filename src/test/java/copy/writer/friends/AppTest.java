@@ -1,12 +1,14 @@
 package copy.writer.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.res.Resources;
+import android.database.sqlite.SQLiteDebug;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -22,6 +24,7 @@ import copy.writer.friends.entity.BtnModel;
 import copy.writer.friends.entity.ChannelIdConfig;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
@@ -63,6 +66,23 @@ public class AppTest {
         assertTrue(db.exists());
         assertEquals(3, DbHelper.queryShigeByType("优质文案").size());
         assertTrue(DbHelper.queryStaticImagesByType("没有").isEmpty());
+    }
+
+    @Test
+    public void dbHelperClosesWhatItOpensAndCopiesAgainAfterACopyStoppedMidway() throws Exception {
+        int open = SQLiteDebug.getDatabaseInfo().dbStats.size();
+        DbHelper.queryAllDouyin();
+        DbHelper.queryShigeByType("优质文案");
+        DbHelper.queryStaticImagesByType("体育");
+        DbHelper.queryDouyinByType1("日常文案");
+        assertEquals(open, SQLiteDebug.getDatabaseInfo().dbStats.size());
+        File db = app.getDatabasePath("data.db");
+        try (RandomAccessFile file = new RandomAccessFile(db, "rw")) {
+            file.setLength(4096);
+        }
+        new File(db.getPath() + ".copying").createNewFile();
+        assertEquals(22, DbHelper.queryDouyinByType1("日常文案").size());
+        assertFalse(new File(db.getPath() + ".copying").exists());
     }
 
     @Test

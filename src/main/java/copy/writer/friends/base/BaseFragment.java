@@ -41,6 +41,8 @@ public abstract class BaseFragment extends QMUIFragment {
      * replaces tipDialog, so the timer acts on the latest dialog.
      */
     protected void showTipDialog(View view, String msg) {
+        // A dialog still up from an earlier call goes first, so none is left on screen.
+        dismissTipDialog();
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(getActivity());
         builder.setIconType(4);
         builder.setTipWord(msg);

@@ -38,6 +38,8 @@ public class DbHelper {
                 mDataModels.add(mData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return mDataModels;
     }
 
@@ -57,6 +59,8 @@ public class DbHelper {
                 mDataModels.add(mData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return mDataModels;
     }
 
@@ -71,6 +75,8 @@ public class DbHelper {
                 mModelStaticUrls.add(pic);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return mModelStaticUrls;
     }
 
@@ -91,6 +97,8 @@ public class DbHelper {
                 mDataModels.add(mData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return mDataModels;
     }
 
@@ -103,6 +111,10 @@ public class DbHelper {
         String databaseFilename = pathStr + "/data.db";
         File dir = new File(pathStr);
         File dbFile = new File(databaseFilename);
+        // Stands while a copy runs, so a copy that stopped midway is thrown away and made again.
+        File copying = new File(databaseFilename + ".copying");
+        if (copying.exists())
+            dbFile.delete();
         //判断是否存在，存在则直接返回数据库，不存在则复制数据库
         if (dbFile.exists()) {
             //返回存在的数据库文件
@@ -119,6 +131,7 @@ public class DbHelper {
         //获得封装assets中数据库文件的输入流
         InputStream is;
         try {
+            copying.createNewFile();
             is = context.getAssets().open("data.db");
             Log.i("test", is + "");
             FileOutputStream fos = new FileOutputStream(dbFile);
@@ -131,6 +144,7 @@ public class DbHelper {
             fos.flush();
             fos.close();
             is.close();
+            copying.delete();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
