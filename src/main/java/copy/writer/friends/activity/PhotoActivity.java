@@ -16,6 +16,8 @@ import copy.writer.friends.data.DbHelper;
 import copy.writer.friends.decoration.GridSpacingItemDecoration;
 import copy.writer.friends.entity.DataModel;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -93,7 +95,7 @@ public class PhotoActivity extends AdBaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                cc.shinichi.library.ImagePreview viewer = cc.shinichi.library.ImagePreview.getInstance();
+                ImagePreview viewer = ImagePreview.getInstance();
                 viewer.setContext(context);
                 viewer.setIndex(position);
                 viewer.setImageList(photoPaths);

@@ -1,5 +1,6 @@
 package copy.writer.friends.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import copy.writer.friends.R;
@@ -11,7 +12,7 @@ import java.util.List;
  * Rows use item_btn2. item.image goes straight to setImageResource, so it must be a drawable
  * resource id.
  */
-public class BtnImageTextAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BtnModel, BaseViewHolder> {
+public class BtnImageTextAdapter extends BaseQuickAdapter<BtnModel, BaseViewHolder> {
 
     public BtnImageTextAdapter(List<BtnModel> data) {
         super(R.layout.item_btn2, data);

@@ -2,6 +2,8 @@ package copy.writer.friends.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import copy.writer.friends.R;
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * 首页adapter
  */
-public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
+public class HomeAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     public HomeAdapter(List<DataModel> data) {
@@ -23,7 +25,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
     protected void convert(BaseViewHolder helper, DataModel item) {
         // The image comes from item.image through Glide. The view with id img must be an ImageView
         // for this cast to succeed.
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.image)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.tv, item.title);

@@ -2,6 +2,8 @@ package copy.writer.friends.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import copy.writer.friends.R;
@@ -13,7 +15,7 @@ import java.util.List;
  * Shares item_more_adapter and the same binding with MoreFeedAdapter, so a layout change affects
  * both lists.
  */
-public class MoreAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
+public class MoreAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     public MoreAdapter(List<DataModel> data) {
@@ -22,7 +24,7 @@ public class MoreAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
 
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.image)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.tv, item.title);

@@ -1,5 +1,6 @@
 package copy.writer.friends.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import copy.writer.friends.R;
@@ -7,7 +8,7 @@ import copy.writer.friends.entity.DataModel;
 
 import java.util.List;
 
-public class MoreDescAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
+public class MoreDescAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     public MoreDescAdapter(List<DataModel> data) {

@@ -2,6 +2,8 @@ package copy.writer.friends.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import copy.writer.friends.R;
@@ -9,7 +11,7 @@ import copy.writer.friends.entity.DataModel;
 
 import java.util.List;
 
-public class MoreFeedAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
+public class MoreFeedAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     public MoreFeedAdapter(List<DataModel> data) {
@@ -20,7 +22,7 @@ public class MoreFeedAdapter extends com.chad.library.adapter.base.BaseQuickAdap
 
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.image)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.tv, item.title);

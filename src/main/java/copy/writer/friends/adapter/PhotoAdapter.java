@@ -2,13 +2,15 @@ package copy.writer.friends.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import copy.writer.friends.R;
 
 import java.util.List;
 
-public class PhotoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
+public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
     public PhotoAdapter(List<String> data) {
@@ -20,7 +22,7 @@ public class PhotoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter
      */
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item)
                 .into((ImageView) helper.findView(R.id.img));
 

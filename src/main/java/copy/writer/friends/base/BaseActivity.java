@@ -8,11 +8,13 @@ import butterknife.ButterKnife;
 
 import copy.writer.friends.R;
 
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected Context context;
     protected BaseActivity activity;
@@ -41,8 +43,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         // Each call builds a new dialog. dismissLoadingDialog acts only on the latest one and
         // keeps the reference until onDestroy.
         loadingDialog = null;
-        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -66,14 +68,14 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
             onPermissionResultBack();
     }
 
-    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog dialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The immersive choice is applied before setContentView. Subclasses override
-        // isImmersiveEnabled to get the other k_2 call.
+        // isImmersiveEnabled to get the other QMUIStatusBarHelper call.
         if (isImmersiveEnabled()) {
             QMUIStatusBarHelper.translucent(this);
         } else {

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +35,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     private boolean firstLoad = true;
 
-    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog dialog;
+    private QMUITipDialog dialog;
 
     /**
      * Shows msg in a dialog and posts its dismissal to the given view after 1000 ms. Each call
@@ -43,8 +44,8 @@ public abstract class BaseFragment extends QMUIFragment {
     protected void showTipDialog(View view, String msg) {
         // A dialog still up from an earlier call goes first, so none is left on screen.
         dismissTipDialog();
-        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(getActivity());
-        builder.setIconType(4);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
@@ -73,7 +74,7 @@ public abstract class BaseFragment extends QMUIFragment {
         }
     }
 
-    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog tipDialog;
+    private QMUITipDialog tipDialog;
 
     @Override
     protected View onCreateView() {

@@ -6,6 +6,8 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
 import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
@@ -27,7 +29,7 @@ public class HttpInitializer {
 
         //RxHttp缓存配置
         File cacheDir = new File(application.getExternalCacheDir(), "RxHttpCache");
-        RxHttpPlugins.setCache(cacheDir, 100_000L, rxhttp.wrapper.cahce.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setCache(cacheDir, 100_000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         RxHttpPlugins.setExcludeCacheKeys("time");
     }
 
@@ -39,7 +41,7 @@ public class HttpInitializer {
         // seconds.
         File cacheDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
         return new OkHttpClient.Builder()
-                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cacheDir))
+                .cookieJar(new CookieStore(cacheDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
