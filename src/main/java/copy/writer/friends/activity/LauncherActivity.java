@@ -31,6 +31,9 @@ import copy.writer.friends.ad.AdSdkManager;
 import copy.writer.friends.ad.ScreenUtils;
 import copy.writer.friends.base.BaseActivity;
 import copy.writer.friends.entity.AdConfigModel;
+import copy.writer.friends.entity.ApiConfig;
+
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import java.util.Map;
 
@@ -63,8 +66,8 @@ public class LauncherActivity extends BaseActivity {
 
         // When brought to front over an existing task, the launcher closes instead of rerunning
         // the splash flow.
-        boolean destop = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
-        if (destop) {
+        boolean broughtToFront = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
+        if (broughtToFront) {
             finish();
             return;
         }
@@ -96,23 +99,22 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void requestAdConfig() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         request.add("key", AdConfig.getReviewStatus());
-        RxHttpFormParam request2 = (RxHttpFormParam) request;
-        ObservableLife<AdConfigModel> observable = request2.asClass(AdConfigModel.class).to(RxLife.toMain(this));
-        observable.subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
+        ObservableLife<AdConfigModel> observable = request.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        observable.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel modelConfig) {
 
-                if (modelConfig.getCode() == 200) {
-                    Map<String, String> apkxxxxzzzz = modelConfig.getObj();
+                if (modelConfig.getCode() == AdConfigModel.SUCCESSCODE) {
+                    Map<String, String> config = modelConfig.getObj();
 
-                    if (apkxxxxzzzz != null) {
-                        String status = apkxxxxzzzz.get("status");
+                    if (config != null) {
+                        String status = config.get("status");
 
                         // Ads close when status is "0" and the entry named after the channel
                         // string equals "1.1", ignoring case.
-                        if ("0".equals(status) && "1.1".equalsIgnoreCase(apkxxxxzzzz.get(getString(R.string.channel)))) {
+                        if ("0".equals(status) && "1.1".equalsIgnoreCase(config.get(getString(R.string.channel)))) {
                             AdConfig.closeAd = true;
                         }
 
@@ -130,7 +132,7 @@ public class LauncherActivity extends BaseActivity {
                         if ("0".equals(status)) {
                             AdConfig.adMode = 0;
                         }
-                        String admode = apkxxxxzzzz.get("adMode");
+                        String admode = config.get("adMode");
 
                         if ("1".equals(admode)) {
                             AdConfig.adMode = 1;
@@ -145,7 +147,7 @@ public class LauncherActivity extends BaseActivity {
                         }
 
 
-                        String adDelay = apkxxxxzzzz.get("adDelay");
+                        String adDelay = config.get("adDelay");
 
                         // adDelay arrives in minutes and is stored in milliseconds: "5" gives
                         // 5*60=300, then 300000. Unparseable text keeps the previous value.
@@ -159,10 +161,10 @@ public class LauncherActivity extends BaseActivity {
                         }
 
 
-                        String apikey2 = apkxxxxzzzz.get("zol");
+                        String zol = config.get("zol");
                         // Splash shows only when "zol" is empty or absent and adMode is not 3, so
                         // this must run after adMode is final.
-                        if (TextUtils.isEmpty(apikey2) && AdConfig.adMode != 3) {
+                        if (TextUtils.isEmpty(zol) && AdConfig.adMode != 3) {
                             AdConfig.showSplash = true;
                         } else {
                             AdConfig.showSplash = false;
@@ -246,7 +248,7 @@ public class LauncherActivity extends BaseActivity {
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
                         if (AdConfig.showSplash) {
-                            loadSplashAd2();
+                            loadSplashAd();
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -261,7 +263,7 @@ public class LauncherActivity extends BaseActivity {
             } else {
                 Log.i("广告TAG", "初始化成功1");
                 if (AdConfig.showSplash) {
-                    loadSplashAd2();
+                    loadSplashAd();
                 } else {
                     goToMain();
                 }
@@ -273,13 +275,13 @@ public class LauncherActivity extends BaseActivity {
     }
 
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         // Screen size in pixels for image ads; the express view size comes from ScreenUtils.
         int width = ScreenUtils.getScreenWidth(this);
         int height = ScreenUtils.getScreenHeight(this);
-        float density = ScreenUtils.getExpressWidth(this);
+        float expressWidth = ScreenUtils.getExpressWidth(this);
         float expressHeight = ScreenUtils.getExpressHeight(this, height);
         //穿山甲广告
         //step2:创建TTAdNative对象,用于调用广告请求接口
@@ -288,7 +290,7 @@ public class LauncherActivity extends BaseActivity {
         //step3:创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getCodeId())
-                .setExpressViewAcceptedSize(density, expressHeight)
+                .setExpressViewAcceptedSize(expressWidth, expressHeight)
                 .setImageAcceptedSize(width, height)
                 .build();
         //step4:请求广告，调用开屏广告异步请求接口
@@ -342,28 +344,27 @@ public class LauncherActivity extends BaseActivity {
 
     private void requestAppConfig() {
 
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         // Fixed key for the app config, unlike the review-status key in requestAdConfig.
         request.add("key", "copy.writer.friends");
 
-        RxHttpFormParam request2 = (RxHttpFormParam) request;
-        ObservableLife<AdConfigModel> observable = request2.asClass(AdConfigModel.class).to(RxLife.toMain(this));
-        observable.subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
+        ObservableLife<AdConfigModel> observable = request.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        observable.subscribe(new DefaultObserver<AdConfigModel>() {
 
             @Override
             public void onNext(AdConfigModel modelConfig) {
 
-                if (modelConfig.getCode() == 200) {
-                    Map<String, String> apkxxxxzzzz = modelConfig.getObj();
+                if (modelConfig.getCode() == AdConfigModel.SUCCESSCODE) {
+                    Map<String, String> config = modelConfig.getObj();
 
-                    if (apkxxxxzzzz != null) {
+                    if (config != null) {
                         // Entries are passed as given, null when a key is absent.
-                        AdConfig.setAppName(apkxxxxzzzz.get("appName"));
-                        AdConfig.setHuawei(apkxxxxzzzz.get("huawei"));
-                        AdConfig.setVivo(apkxxxxzzzz.get("vivo"));
-                        AdConfig.setXiaomi(apkxxxxzzzz.get("xiaomi"));
-                        AdConfig.setOppo(apkxxxxzzzz.get("oppo"));
-                        AdConfig.setThree(apkxxxxzzzz.get("three"));
+                        AdConfig.setAppName(config.get("appName"));
+                        AdConfig.setHuawei(config.get("huawei"));
+                        AdConfig.setVivo(config.get("vivo"));
+                        AdConfig.setXiaomi(config.get("xiaomi"));
+                        AdConfig.setOppo(config.get("oppo"));
+                        AdConfig.setThree(config.get("three"));
                         // From here the rules mirror requestAdConfig, except there is no version
                         // check against the channel entry.
                         if (modelConfig.getCloseAd() == 1) {
@@ -371,15 +372,15 @@ public class LauncherActivity extends BaseActivity {
                         }
                         AdConfig.adMode = modelConfig.getVacation();
 
-                        String dd = apkxxxxzzzz.get("status");
-                        boolean resignStatus = "0".equals(dd);
+                        String status = config.get("status");
+                        boolean resignStatus = "0".equals(status);
 
                         if (resignStatus) {
                             AdConfig.adMode = 0;
                         }
 
 
-                        String admode = apkxxxxzzzz.get("adMode");
+                        String admode = config.get("adMode");
 
                         if ("1".equals(admode)) {
                             AdConfig.adMode = 1;
@@ -395,7 +396,7 @@ public class LauncherActivity extends BaseActivity {
 
 
                         // Same minutes-to-milliseconds conversion as in requestAdConfig.
-                        String adDelay = apkxxxxzzzz.get("adDelay");
+                        String adDelay = config.get("adDelay");
 
                         if (!TextUtils.isEmpty(adDelay)) {
                             try {
@@ -406,8 +407,8 @@ public class LauncherActivity extends BaseActivity {
                             }
                         }
 
-                        String apikey2 = apkxxxxzzzz.get("zol");
-                        if (TextUtils.isEmpty(apikey2) && AdConfig.adMode != 3) {
+                        String zol = config.get("zol");
+                        if (TextUtils.isEmpty(zol) && AdConfig.adMode != 3) {
                             AdConfig.showSplash = true;
                         } else {
                             AdConfig.showSplash = false;

@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import copy.writer.friends.R;
@@ -18,6 +17,9 @@ import copy.writer.friends.base.BaseActivity;
 import copy.writer.friends.entity.ApiConfig;
 import copy.writer.friends.entity.ChannelIdConfig;
 import copy.writer.friends.entity.PolicyInfoModel;
+import copy.writer.friends.entity.PolicyModel;
+
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
@@ -112,18 +114,18 @@ public class PrivacyActivity extends BaseActivity {
         showLoadingDialog("加载中...");
 
         // 2. 启动网络请求
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.getPolicyInfo);
         request.add("umengid", "copy.writer.friends.UserRule");
         request.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(PolicyInfoModel.class)
-                .to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel response) {
                         System.out.println("onNext: " + response);
 
                         dismissLoadingDialog();
-                        if (response.getCode() == 200 ) {
+                        if (response.getCode() == PolicyModel.SUCCESSCODE) {
                             // 加载用户协议URL
                             webView.loadUrl(ApiConfig.baseUrl + response.getObj().getPageUrl());
                         } else {
@@ -156,20 +158,20 @@ public class PrivacyActivity extends BaseActivity {
         showLoadingDialog("加载中...");
 
         // 2. 启动网络请求
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.getPolicyInfo);
         request.add("umengid", "copy.writer.friends");
         request.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(PolicyInfoModel.class)
-                .to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel response) {
                         System.out.println("onNext: " + response);
 
                         dismissLoadingDialog();
-                        if (response.getCode() == 200 ) {
+                        if (response.getCode() == PolicyModel.SUCCESSCODE) {
                             // 加载隐私政策URL
-                            webView.loadUrl(ApiConfig.baseUrl  + response.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl + response.getObj().getPageUrl());
                         } else {
                             // 加载默认隐私政策
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
