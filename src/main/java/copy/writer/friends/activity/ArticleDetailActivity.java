@@ -38,7 +38,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
     @Override
     protected void initView() {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
-        // The key must match start2. The extra is cast straight to DataModel, so it has to be one.
+        // The key must match start(). The extra is cast straight to DataModel, so it has to be one.
         Serializable obj = getIntent().getSerializableExtra("model");
 
         DataModel model = (DataModel) obj;
@@ -52,7 +52,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
     /**
      * Fills the "model" extra that initView reads.
      */
-    public static void start2(Context context, DataModel model) {
+    public static void start(Context context, DataModel model) {
         Intent starter = new Intent(context, ArticleDetailActivity.class);
         starter.putExtra("model", model);
         context.startActivity(starter);

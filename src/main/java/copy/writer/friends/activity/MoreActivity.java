@@ -70,7 +70,7 @@ public class MoreActivity extends AdBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 DataModel dataModel = adapter.getItem(position);
-                ArticleDetailActivity.start2(context, dataModel);
+                ArticleDetailActivity.start(context, dataModel);
             }
         });
     }

@@ -92,7 +92,7 @@ public class MoreActivity1 extends AdBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 DataModel dataModel = adapter.getItem(position);
-                ArticleDetailActivity.start2(context, dataModel);
+                ArticleDetailActivity.start(context, dataModel);
             }
         });
     }

@@ -128,7 +128,7 @@ public class HomeFrament extends AdFragment {
                     startActivity(intent);
                 } else {
                     if (selectedItem != null) {
-                        ArticleDetailActivity.start2(context,selectedItem);
+                        ArticleDetailActivity.start(context,selectedItem);
                     }
                 }
                 // Both fields are cleared after every open, so a later click never reopens an old

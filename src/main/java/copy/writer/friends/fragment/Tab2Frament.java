@@ -104,7 +104,7 @@ public class Tab2Frament extends AdFragment {
             startActivity(intent);
         } else {
                 if (selectedItem != null){
-                    ArticleDetailActivity.start2(context,selectedItem);
+                    ArticleDetailActivity.start(context,selectedItem);
                 }
 
         }

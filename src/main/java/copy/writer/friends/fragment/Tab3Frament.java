@@ -28,7 +28,7 @@ public class Tab3Frament extends AdFragment {
     /**
      * -1 means no item has been tapped. In that state openPhotoActivity starts nothing.
      */
-    private int selectesPosition = -1;
+    private int selectedPosition = -1;
     private DataModel selectedItem;
 
     @Override
@@ -47,13 +47,13 @@ public class Tab3Frament extends AdFragment {
      * opens the screen at most once.
      */
     private void openPhotoActivity() {
-        if (selectesPosition != -1) {
+        if (selectedPosition != -1) {
             Intent intent = new Intent(context, PhotoActivity.class);
-            intent.putExtra("clicks", selectesPosition);
+            intent.putExtra("clicks", selectedPosition);
             intent.putExtra("item", selectedItem);
             startActivity(intent);
         }
-        selectesPosition = -1;
+        selectedPosition = -1;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class Tab3Frament extends AdFragment {
         adapter.setOnItemClickListener((bAdapter, view, position) -> {
             // Position and item are stored before showAd so they are ready when the photo screen
             // is opened.
-            selectesPosition = position;
+            selectedPosition = position;
             selectedItem = adapter.getItem(position);
             // the photo screen is opened once the ad has finished
             showAd();
