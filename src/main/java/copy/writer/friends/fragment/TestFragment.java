@@ -14,7 +14,6 @@ import com.quexin.pickmedialib.PickMediaRequest;
 import com.quexin.pickmedialib.PickMediaResult;
 
 import copy.writer.friends.R;
-import copy.writer.friends.ViewIds;
 import copy.writer.friends.base.BaseFragment;
 
 import java.util.HashMap;
@@ -34,8 +33,8 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initWidgets() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
-        Button btnImage = (Button) findCachedView(ViewIds.btnImage);
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).setTitle(R.string.app_name);
+        Button btnImage = (Button) findCachedView(R.id.btnImage);
         btnImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -51,7 +50,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        Button btnImages = (Button) findCachedView(ViewIds.btnImages);
+        Button btnImages = (Button) findCachedView(R.id.btnImages);
         btnImages.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -67,7 +66,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        Button btnVideo = (Button) findCachedView(ViewIds.btnVideo);
+        Button btnVideo = (Button) findCachedView(R.id.btnVideo);
         btnVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -83,7 +82,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        Button btnAudio = (Button) findCachedView(ViewIds.btnAudio);
+        Button btnAudio = (Button) findCachedView(R.id.btnAudio);
         btnAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -161,24 +160,24 @@ public final class TestFragment extends BaseFragment {
                         case 1:
                             // get(0) needs at least one item whenever isPicked is true.
                             text = ((MediaItem) it.getResultData().get(0)).getPath();
-                            topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(ViewIds.topBar);
+                            topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(R.id.topbar);
                             updateTopBarText(TestFragment.this, topBar, text);
                             break;
                         case 2:
                             // Codes 2 to 4 show a count. For example, three images give "选择了3张图片".
                             text = "选择了" + it.getResultData().size() + "张图片";
-                            topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(ViewIds.topBar);
+                            topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(R.id.topbar);
                             updateTopBarText(TestFragment.this, topBar, text);
                             break;
                         case 3:
                             text = "选择了" + it.getResultData().size() + "个视频";
-                            topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(ViewIds.topBar);
+                            topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(R.id.topbar);
                             updateTopBarText(TestFragment.this, topBar, text);
                             break;
                         // Any other request code leaves the top bar unchanged.
                         case 4:
                             text = "选择了" + it.getResultData().size() + "个音频";
-                            topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(ViewIds.topBar);
+                            topBar = (QMUITopBarLayout) TestFragment.this.findCachedView(R.id.topbar);
                             updateTopBarText(TestFragment.this, topBar, text);
                     }
                 }
