@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import rxhttp.wrapper.param.RxHttp;
 
-/** J17 and the parts the screens rest on: HTTP set-up, bundled data, grid spacing, channel ids. */
+/** App start-up and the parts the screens rest on: HTTP set-up, bundled data, grid spacing, channel ids. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3, J4: remote config into AdConfig, ad SDK and splash ad, then the main screen. */
+/** Remote config into AdConfig, ad SDK and splash ad, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

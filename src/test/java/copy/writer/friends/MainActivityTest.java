@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 to J9: the four tabs of the main screen, the banner and the ad step before each open. */
+/** The four tabs of the main screen, the banner and the ad step before each open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

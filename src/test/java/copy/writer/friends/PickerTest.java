@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16: TestFragment and Tab4Fragment launch the media picker; TestFragment shows what came back. */
+/** TestFragment and Tab4Fragment launch the media picker; TestFragment shows what came back. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 

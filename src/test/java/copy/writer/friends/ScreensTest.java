@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 to J15: article, feedback, policy, list, about and player screens. */
+/** The article, feedback, policy, list, about and player screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1, J2: the consent dialog of the first launch. */
+/** The consent dialog of the first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -32,7 +32,7 @@ public class SimplePlayer extends AdBaseActivity {
         String videoUrl = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
 
         videoPlayer.setUp(videoUrl, null);
 

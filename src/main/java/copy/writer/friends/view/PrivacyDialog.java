@@ -80,9 +80,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void bindViews() {
-        negativeButton = (ImageView) findViewById(R.id.negtive);
-        positiveButton = (ImageView) findViewById(R.id.positive);
-        messageText = (TextView) findViewById(R.id.message);
+        negativeButton = findViewById(R.id.negtive);
+        positiveButton = findViewById(R.id.positive);
+        messageText = findViewById(R.id.message);
 
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
